@@ -39,15 +39,12 @@ public class agentParsing {
 			Iterator it = obj.keys();
             while (it.hasNext()) {
                 String value = it.next().toString();
-                // The duplicate test is a substring match, so a key contained in one already added
-                // is skipped.
-                if(key.indexOf(value)==-1){
+                if((","+key).indexOf(","+value+",")==-1){
                 	key+=value+",";
                 }
             }			
-			// Drops the trailing comma. With no keys the string is empty and this throws an
-			// uncaught StringIndexOutOfBoundsException.
-			return key.substring(0, key.length()-1);
+			// Drops the trailing comma; with no keys the result is "".
+			return key.substring(0, Math.max(0, key.length()-1));
 		}
 		catch(JSONException e){
 			e.printStackTrace();
@@ -77,12 +74,12 @@ public class agentParsing {
 			while (it.hasNext()) {
                 String key = it.next().toString();
                 if(!"NAME".equals(key)){
-                	if(rtnvalue.indexOf(key)==-1){
+                	if((","+rtnvalue).indexOf(","+key+",")==-1){
                 		rtnvalue+=key+",";
                 	}
                 }
             }
-			return rtnvalue.substring(0, rtnvalue.length()-1);
+			return rtnvalue.substring(0, Math.max(0, rtnvalue.length()-1));
 		}
 		catch(JSONException e){
 			e.printStackTrace();
@@ -105,13 +102,13 @@ public class agentParsing {
                 	Iterator it2=sysObj.keys();
                 	while (it2.hasNext()){
                 		String key2 = it2.next().toString();
-                		if(rtnvalue.indexOf(key2)==-1){
+                		if((","+rtnvalue).indexOf(","+key2+",")==-1){
                 			rtnvalue+=key2+",";
                     	}
                 	}
                 }
             }
-			return rtnvalue.substring(0, rtnvalue.length()-1);
+			return rtnvalue.substring(0, Math.max(0, rtnvalue.length()-1));
 		}
 		catch(JSONException e){
 			e.printStackTrace();
@@ -134,16 +131,14 @@ public class agentParsing {
                 		String key2 = it2.next().toString();
                 		String[] value=sysObj.get(key2).toString().split(",");
                 		for(int i=0;i<value.length;i++){
-                			// Substring matching again, so a code that occurs inside one already
-                			// added is dropped.
-                			if(rtnvalue.indexOf(value[i])==-1){
+                			if((","+rtnvalue).indexOf(","+value[i]+",")==-1){
                     			rtnvalue+=value[i]+",";
                         	}
                 		}                		
                 	}
                 }
             }
-			return rtnvalue.substring(0, rtnvalue.length()-1);
+			return rtnvalue.substring(0, Math.max(0, rtnvalue.length()-1));
 		}
 		catch(JSONException e){
 			e.printStackTrace();

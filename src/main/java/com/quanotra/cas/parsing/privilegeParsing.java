@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 /**
  * Fields hold comma-terminated lists filled by init and read through the getters, which strip the
- * last comma.
+ * last comma; an empty list reads as "".
  */
 public class privilegeParsing {
 	private String role_cd="";
@@ -73,35 +73,34 @@ public class privilegeParsing {
 
 	//取得Role
 	public String getRole_cd() {
-		return role_cd.substring(0, role_cd.length()-1);
+		return role_cd.substring(0, Math.max(0, role_cd.length()-1));
 	}
 	//封入Role
 	private void setRole_cd(String role_cd) {
-		// Substring test: a role contained in one already stored is not added again.
-		if(this.role_cd.indexOf(role_cd)==-1){
+		if((","+this.role_cd).indexOf(","+role_cd+",")==-1){
 			this.role_cd+=role_cd+",";
 		}
 	}
 	//取得Sys_code
 	public String getSys_cd() {
-		return sys_cd.substring(0, sys_cd.length()-1);
+		return sys_cd.substring(0, Math.max(0, sys_cd.length()-1));
 	}
 	//封入sys_cd
 	private void setSys_cd(String sys_cd) {
-		if(this.sys_cd.indexOf(sys_cd)==-1){
+		if((","+this.sys_cd).indexOf(","+sys_cd+",")==-1){
 			this.sys_cd+=sys_cd+",";
 		}		
 	}
 	//取得Prg_CD
 	public String getPrg_cd() {
-		return prg_cd.substring(0, prg_cd.length()-1);
+		return prg_cd.substring(0, Math.max(0, prg_cd.length()-1));
 	}
 	//封入Prg_cd
 	private void setPrg_cd(String prg_cd) {
 		// Each code is added once, e.g. "YBD310M,YBD340M,YBD310M" adds YBD310M and YBD340M.
 		String[] prg_code=prg_cd.split(",");
 		for(int i=0;i<prg_code.length;i++){
-			if(this.prg_cd.indexOf(prg_code[i])==-1){
+			if((","+this.prg_cd).indexOf(","+prg_code[i]+",")==-1){
 				this.prg_cd+=prg_code[i]+",";
 			}
 		}
