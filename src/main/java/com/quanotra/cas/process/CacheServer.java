@@ -7,6 +7,7 @@ import gov.fdc.library.globalcache.GlobalCacheHandler;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -32,13 +33,11 @@ public class CacheServer extends HttpServlet {
     	boolean startupcacheserver=false;
     	String location = config.getInitParameter("configLocation");
     	// Tries configLocation as a file path first and falls back to a servlet context resource.
-    	try{
-    		FileInputStream inputFile = new FileInputStream(location);
+    	try(FileInputStream inputFile = new FileInputStream(location)){
     		CacheConf.load(inputFile);
-    		inputFile.close();    		
     	}catch(IOException e){
-    		try{
-    			CacheConf.load(config.getServletContext().getResourceAsStream(location));
+    		try(InputStream inputResource = config.getServletContext().getResourceAsStream(location)){
+    			CacheConf.load(inputResource);
     		}catch(IOException e1){
     			e1.printStackTrace();
     		}
